@@ -339,7 +339,7 @@ public class AnnotationHelpUtils {
     private static String length(Length ln,Object args){
         if(ln!=null && ln.isNull() && (args==null || args.toString().equals(""))){//可以为空并且数值为空
             return null;
-        }else if(ln!=null && !ln.isNull() && (args==null)){//不可以为空并且数值为空
+        }else if(ln!=null && !ln.isNull() && (args==null || args.toString().equals(""))){//不可以为空并且数值为空
             return ln.keyName()+","+"该字段长度范围必须是"+ln.min()+"到"+ln.max();
         }else if(ln!=null && args!=null){
                if(ln.min()<=args.toString().length() && ln.max()>=args.toString().length()){

@@ -74,6 +74,7 @@ public class AnnotationHelpUtilsTest {
         assertNull(AnnotationHelpUtils.length(p(2), "abcde"));
         assertEquals("k,该字段长度范围必须是2到5", AnnotationHelpUtils.length(p(2), "abcdef"));
         assertEquals("k,该字段长度范围必须是0到2147483647", AnnotationHelpUtils.length(p(3), null));
+        assertEquals("k,该字段长度范围必须是0到2147483647", AnnotationHelpUtils.length(p(3), ""));
     }
 
     @Test
