@@ -31,7 +31,7 @@ public class AnnotationHelpUtils {
      * @return 方法带有 VerifyObjPar 注解时为 true
      */
     public static boolean isVerify(Method m){
-        VerifyObjPar verify= (VerifyObjPar) m.getAnnotation(VerifyObjPar.class);
+        VerifyObjPar verify= m.getAnnotation(VerifyObjPar.class);
         if(verify !=null)
             return true;
         return false;
@@ -133,7 +133,7 @@ public class AnnotationHelpUtils {
      * @return 错误信息，合格时为 null
      */
     public static String isPassword(Parameter m,Object args){
-        IsPassword ea=(IsPassword)m.getAnnotation(IsPassword.class);
+        IsPassword ea=m.getAnnotation(IsPassword.class);
         return password(ea, args);    
     }
     /**
@@ -143,7 +143,7 @@ public class AnnotationHelpUtils {
      * @return 错误信息，合格时为 null
      */
     private static String isPassword(Field m,Object args){
-        IsPassword ea=(IsPassword)m.getAnnotation(IsPassword.class);
+        IsPassword ea=m.getAnnotation(IsPassword.class);
         return password(ea, args);    
     }
     /**
@@ -171,7 +171,7 @@ public class AnnotationHelpUtils {
      * @return 错误信息，合格时为 null
      */
     public static String isEmail(Parameter m,Object args){
-        IsEmail ea=(IsEmail)m.getAnnotation(IsEmail.class);
+        IsEmail ea=m.getAnnotation(IsEmail.class);
         return email(ea, args);
     }
     /**
@@ -181,7 +181,7 @@ public class AnnotationHelpUtils {
      * @return 错误信息，合格时为 null
      */
     private static String isEmail(Field m,Object args){
-        IsEmail ea=(IsEmail)m.getAnnotation(IsEmail.class);
+        IsEmail ea=m.getAnnotation(IsEmail.class);
         return email(ea, args);
 
     }
@@ -211,7 +211,7 @@ public class AnnotationHelpUtils {
      * @return 错误信息，合格时为 null
      */
     public static String isNumber(Parameter m,Object args){
-        IsNumber in=(IsNumber)m.getAnnotation(IsNumber.class);
+        IsNumber in=m.getAnnotation(IsNumber.class);
         return number(in, args);    
     }
     /**
@@ -221,7 +221,7 @@ public class AnnotationHelpUtils {
      * @return 错误信息，合格时为 null
      */
     private static String isNumber(Field m,Object args){
-        IsNumber in=(IsNumber)m.getAnnotation(IsNumber.class);
+        IsNumber in=m.getAnnotation(IsNumber.class);
         return  number(in, args);    
     }
     /**
@@ -258,7 +258,7 @@ public class AnnotationHelpUtils {
      * @return 错误信息，合格时为 null
      */
     public static String isPhone(Parameter m,Object args){
-        IsPhone ip=(IsPhone)m.getAnnotation(IsPhone.class);
+        IsPhone ip=m.getAnnotation(IsPhone.class);
         return phone(ip, args);
     }
     /**
@@ -268,7 +268,7 @@ public class AnnotationHelpUtils {
      * @return 错误信息，合格时为 null
      */
     private static String isPhone(Field m,Object args){
-        IsPhone ip=(IsPhone)m.getAnnotation(IsPhone.class);
+        IsPhone ip=m.getAnnotation(IsPhone.class);
         return  phone(ip, args);
     }
     private static String phone(IsPhone ip,Object args){
@@ -292,11 +292,11 @@ public class AnnotationHelpUtils {
      * @return 错误信息，合格时为 null
      */
     public static String isRegexp(Parameter m,Object args){
-        IsRegexp ir=(IsRegexp)m.getAnnotation(IsRegexp.class);
+        IsRegexp ir=m.getAnnotation(IsRegexp.class);
         return regexp(ir, args);    
     }
     private static String isRegexp(Field m,Object args){
-        IsRegexp ir=(IsRegexp)m.getAnnotation(IsRegexp.class);
+        IsRegexp ir=m.getAnnotation(IsRegexp.class);
         return  regexp(ir, args);    
     }
     private static String regexp(IsRegexp ir,Object args){
@@ -323,12 +323,12 @@ public class AnnotationHelpUtils {
      * @return 错误信息，合格时为 null
      */
     public static String length(Parameter m,Object args){
-        Length ln=(Length)m.getAnnotation(Length.class);
+        Length ln=m.getAnnotation(Length.class);
         if(ln==null) return null;
         return length(ln, args);
     }
     private static String length(Field m,Object args){
-        Length ln=(Length)m.getAnnotation(Length.class);
+        Length ln=m.getAnnotation(Length.class);
         if(ln==null) return null;
         return  length(ln, args);    
     }
@@ -357,7 +357,7 @@ public class AnnotationHelpUtils {
      * @return 错误信息，合格时为 null
      */
     public static String notEmpty(Parameter m,Object args){
-        NotEmpty ne=(NotEmpty)m.getAnnotation(NotEmpty.class);
+        NotEmpty ne=m.getAnnotation(NotEmpty.class);
         if(ne==null) return null;
         return notEmpty(ne, args); 
     }
@@ -368,7 +368,7 @@ public class AnnotationHelpUtils {
      * @return 错误信息，合格时为 null
      */
     private static String notEmpty(Field m,Object args){
-        NotEmpty ne=(NotEmpty)m.getAnnotation(NotEmpty.class);
+        NotEmpty ne=m.getAnnotation(NotEmpty.class);
         if(ne==null) return null;
         return notEmpty(ne, args);    
     }

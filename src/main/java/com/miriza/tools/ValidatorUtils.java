@@ -31,7 +31,7 @@ public class ValidatorUtils {
         Parameter[] temp_parameters = null;
         MethodSignature ms=(MethodSignature) jp.getSignature();//获取方法签名
         // Methods without VerifyObjPar are not validated at all.
-        VerifyObjPar v=(VerifyObjPar) ms.getMethod().getAnnotation(VerifyObjPar.class);
+        VerifyObjPar v=ms.getMethod().getAnnotation(VerifyObjPar.class);
         if(v==null)
             return null;
         temp_parameters=ms.getMethod().getParameters();
@@ -41,8 +41,8 @@ public class ValidatorUtils {
             // Arguments whose runtime class name contains "com.miriza" are checked field by
             // field, and only when the parameter carries IsValidator. Otherwise they are skipped
             // entirely.
-            if(temp_parameters[i]!=null && args[i]!=null && args[i].getClass().getName().toString().indexOf("com.miriza")>=0){
-                IsValidator isv=(IsValidator)temp_parameters[i].getAnnotation(IsValidator.class);
+            if(temp_parameters[i]!=null && args[i]!=null && args[i].getClass().getName().indexOf("com.miriza")>=0){
+                IsValidator isv=temp_parameters[i].getAnnotation(IsValidator.class);
                 if(isv!=null)
                     sb.append(AnnotationHelpUtils.isObjAnntation(temp_parameters[i], args[i]));
             }else
