@@ -78,38 +78,38 @@ public class AnnotationHelpUtils {
      */
     private static String anntationTools(Object am,Object args){
         StringBuilder sb=new StringBuilder();
-        String tempStr1=null,tempStr2=null,tempStr3=null,tempStr4=null,tempStr5=null,tempStr6=null,tempStr7=null;
+        String emailMsg=null,numberMsg=null,phoneMsg=null,regexpMsg=null,lengthMsg=null,notEmptyMsg=null,passwordMsg=null;
         // Anything that is not a Field is cast to Parameter, so any other type throws
         // ClassCastException.
         if(am.getClass().equals(Field.class)){
-            tempStr1=AnnotationHelpUtils.isEmail((Field)am, args);
-            tempStr2=AnnotationHelpUtils.isNumber((Field)am, args);
-            tempStr3=AnnotationHelpUtils.isPhone((Field)am, args);
-            tempStr4=AnnotationHelpUtils.isRegexp((Field)am, args);
-            tempStr5=AnnotationHelpUtils.length((Field)am, args);
-            tempStr6=AnnotationHelpUtils.notEmpty((Field)am, args);
+            emailMsg=AnnotationHelpUtils.isEmail((Field)am, args);
+            numberMsg=AnnotationHelpUtils.isNumber((Field)am, args);
+            phoneMsg=AnnotationHelpUtils.isPhone((Field)am, args);
+            regexpMsg=AnnotationHelpUtils.isRegexp((Field)am, args);
+            lengthMsg=AnnotationHelpUtils.length((Field)am, args);
+            notEmptyMsg=AnnotationHelpUtils.notEmpty((Field)am, args);
             // All seven checks always run; each one returns null when its annotation is absent or
             // the value passes.
-            tempStr7=AnnotationHelpUtils.isPassword((Field)am, args);
+            passwordMsg=AnnotationHelpUtils.isPassword((Field)am, args);
         }
         else{
-            tempStr1=AnnotationHelpUtils.isEmail((Parameter)am, args);
-            tempStr2=AnnotationHelpUtils.isNumber((Parameter)am, args);
-            tempStr3=AnnotationHelpUtils.isPhone((Parameter)am, args);
-            tempStr4=AnnotationHelpUtils.isRegexp((Parameter)am, args);
-            tempStr5=AnnotationHelpUtils.length((Parameter)am, args);
-            tempStr6=AnnotationHelpUtils.notEmpty((Parameter)am, args);
-            tempStr7=AnnotationHelpUtils.isPassword((Parameter)am, args);
+            emailMsg=AnnotationHelpUtils.isEmail((Parameter)am, args);
+            numberMsg=AnnotationHelpUtils.isNumber((Parameter)am, args);
+            phoneMsg=AnnotationHelpUtils.isPhone((Parameter)am, args);
+            regexpMsg=AnnotationHelpUtils.isRegexp((Parameter)am, args);
+            lengthMsg=AnnotationHelpUtils.length((Parameter)am, args);
+            notEmptyMsg=AnnotationHelpUtils.notEmpty((Parameter)am, args);
+            passwordMsg=AnnotationHelpUtils.isPassword((Parameter)am, args);
         }
         // Messages keep this order: email, number, phone, regexp, length, notEmpty, password. Each
         // message already holds "keyName,text", so commas separate both keys and messages.
-        sb.append(tempStr1==null ?"":tempStr1+",");
-        sb.append(tempStr2==null ?"":tempStr2+",");
-        sb.append(tempStr3==null ?"":tempStr3+",");
-        sb.append(tempStr4==null ?"":tempStr4+",");
-        sb.append(tempStr5==null ?"":tempStr5+",");
-        sb.append(tempStr6==null ?"":tempStr6+",");
-        sb.append(tempStr7==null ?"":tempStr7+",");
+        sb.append(emailMsg==null ?"":emailMsg+",");
+        sb.append(numberMsg==null ?"":numberMsg+",");
+        sb.append(phoneMsg==null ?"":phoneMsg+",");
+        sb.append(regexpMsg==null ?"":regexpMsg+",");
+        sb.append(lengthMsg==null ?"":lengthMsg+",");
+        sb.append(notEmptyMsg==null ?"":notEmptyMsg+",");
+        sb.append(passwordMsg==null ?"":passwordMsg+",");
         if(sb.length()>0){
             sb.deleteCharAt(sb.length() - 1);
         }
@@ -239,9 +239,9 @@ public class AnnotationHelpUtils {
             if(!m.matches()){
                return in.keyName()+","+"请输入正确数字";
             }else{
-                Double tem=Double.valueOf(args.toString());
+                Double value=Double.valueOf(args.toString());
                 // Both bounds are inclusive; with min 1 and max 10, "10" passes and "11" fails.
-                if(in.min()<=tem && in.max()>=tem){
+                if(in.min()<=value && in.max()>=value){
                     return null;
                 }else{
                     return in.keyName()+","+"该字段有效值范围是 最小值="+in.min()+" 最大值 = "+in.max();

@@ -28,25 +28,25 @@ public class ValidatorUtils {
         if(jp==null)
             return null;
         Object[] args=jp.getArgs();
-        Parameter[] temp_parameters = null;
+        Parameter[] parameters = null;
         MethodSignature ms=(MethodSignature) jp.getSignature();//获取方法签名
         // Methods without VerifyObjPar are not validated at all.
         VerifyObjPar v=ms.getMethod().getAnnotation(VerifyObjPar.class);
         if(v==null)
             return null;
-        temp_parameters=ms.getMethod().getParameters();
+        parameters=ms.getMethod().getParameters();
         StringBuilder sb=new StringBuilder();
-        for(int i=0;i<temp_parameters.length;i++){
-            if(temp_parameters[i]==null) continue;
+        for(int i=0;i<parameters.length;i++){
+            if(parameters[i]==null) continue;
             // Arguments whose runtime class name contains "com.miriza" are checked field by
             // field, and only when the parameter carries IsValidator. Otherwise they are skipped
             // entirely.
-            if(temp_parameters[i]!=null && args[i]!=null && args[i].getClass().getName().indexOf("com.miriza")>=0){
-                IsValidator isv=temp_parameters[i].getAnnotation(IsValidator.class);
+            if(parameters[i]!=null && args[i]!=null && args[i].getClass().getName().indexOf("com.miriza")>=0){
+                IsValidator isv=parameters[i].getAnnotation(IsValidator.class);
                 if(isv!=null)
-                    sb.append(AnnotationHelpUtils.isObjAnntation(temp_parameters[i], args[i]));
+                    sb.append(AnnotationHelpUtils.isObjAnntation(parameters[i], args[i]));
             }else
-                sb.append(AnnotationHelpUtils.isAnntation(temp_parameters[i], args[i]));
+                sb.append(AnnotationHelpUtils.isAnntation(parameters[i], args[i]));
         }
         // When nothing was appended, the method returns null instead of "".
         if(sb!=null&& sb.length()>1)
