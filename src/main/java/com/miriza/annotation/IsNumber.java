@@ -22,5 +22,5 @@ public @interface IsNumber {
     /**最小值*/
     public int min() default 0;
     /**最大值*/
-    public int max() default 2147483647;
+    public int max() default Integer.MAX_VALUE;
 }
